@@ -1,6 +1,5 @@
-// Stand-in for the game's web API, which can't be had here: on localhost, it answers the gift list
-// request with stubs/gifts.json and serves its pictures. Prints its URL. Run from the project
-// folder: java stubs/GiftApiStub.java [port: 8080, 0 for any]
+// Stand-in for the game's web API: on localhost, serves stubs/gifts.json and its pictures, prints its
+// URL. Run: java stubs/GiftApiStub.java [port: 8080, 0 for any]
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;

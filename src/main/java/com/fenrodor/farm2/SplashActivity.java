@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.fenrodor.farm2.api.Content;
 import com.fenrodor.farm2.api.GameGiftApi;
@@ -62,7 +63,8 @@ public class SplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<Content>> call, Throwable t) {
-
+                        Toast.makeText(SplashActivity.this, "Could not load the gifts", Toast.LENGTH_LONG).show();
+                        finish();
                     }
                 });
     }

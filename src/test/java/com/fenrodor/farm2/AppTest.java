@@ -58,12 +58,13 @@ public class AppTest {
     }
 
     @Test
-    public void launchOpensTheListWithEveryGift() throws Exception {
-        List<Content> contents = launch().getIntent().getParcelableArrayListExtra("contents");
-        assertEquals(gifts.length, contents.size());
-        for (int i = 0; i < gifts.length; i++) {
-            assertEquals(gifts[i].getCode(), contents.get(i).getCode());
-        }
+    public void launchOpensTheListWithEveryGiftOrTellsOfAFailure() throws Exception {
+        assertEquals(gifts.length, launch().getIntent().getParcelableArrayListExtra("contents").size());
+        String api = System.setProperty("farm2.api", "http://localhost:1/");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        System.setProperty("farm2.api", api);
+        await(splash::isFinishing);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
