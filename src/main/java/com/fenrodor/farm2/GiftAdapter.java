@@ -74,7 +74,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GameGiftViewHo
             super(itemView);
 
             copyCodeBtn = itemView.findViewById(R.id.btn_copy_code);
-            backgroundImageView = (ImageView) itemView.findViewById(R.id.iv_background);
+            backgroundImageView = itemView.findViewById(R.id.iv_background);
 
         }
     }
