@@ -44,17 +44,17 @@ public class SplashActivity extends AppCompatActivity {
 
 
                         // keep the splash screen visible for at least two seconds
-                        long timeoutMil = System.currentTimeMillis() - startMilisecond;
+                        long elapsedMil = System.currentTimeMillis() - startMilisecond;
                         // The next screen opens no earlier than two seconds after start. For
                         // example, a response at 700 ms waits another 1300 ms, while one at 2500
                         // ms opens the next screen at once.
-                        if(timeoutMil < 2000){
+                        if(elapsedMil < 2000){
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     startContentActivity();
                                 }
-                            }, 2000 - timeoutMil);
+                            }, 2000 - elapsedMil);
                         }
                         else{
                             startContentActivity();
